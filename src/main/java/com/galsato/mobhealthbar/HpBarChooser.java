@@ -344,7 +344,7 @@ public class HpBarChooser extends Screen{
             	translateText = 5;
             	blit(matrixStackIn, HP_BAR_GUI, (screenWidth/2) + 4 - 65, (screenHeight/2) + 13 + 20, 0, 100, 126, 12);
             	RenderSystem.disableBlend();
-            	matrixStackIn.translate(0, 0, -0.01);
+            	matrixStackIn.translate(0, 0, 0.01);
             	blit(matrixStackIn, HP_BAR_GUI, (screenWidth/2) + 4 - 62, (screenHeight/2) + 13 + 23, 0, 113, currentWidth, 7);
             	break;
             }

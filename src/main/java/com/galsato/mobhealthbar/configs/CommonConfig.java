@@ -15,6 +15,9 @@ public final class CommonConfig {
     public final ForgeConfigSpec.BooleanValue SHOW_HP;
     public final ForgeConfigSpec.BooleanValue SHOW_NAME;
     public final ForgeConfigSpec.BooleanValue SHOW_ON_AGGRO;
+    public final ForgeConfigSpec.BooleanValue SHOW_BAR;
+    public final ForgeConfigSpec.BooleanValue SHOW_DAMAGED;
+    public final ForgeConfigSpec.BooleanValue SHOW_HOVERED_MOB;
 
     public final ForgeConfigSpec.ConfigValue<String> BLACKLIST;
 
@@ -42,6 +45,18 @@ public final class CommonConfig {
         SHOW_ON_AGGRO = builder.comment("Show bars only when a mob is aggressive")
                 .translation("mobhealthbar.config.mhb.on_aggro")
                 .define("on_aggro", false);
+
+        SHOW_BAR = builder.comment("Show the health bar itself")
+                .translation("mobhealthbar.config.mhb.show_bar")
+                .define("show_bar", true);
+
+        SHOW_DAMAGED = builder.comment("Show bars only when a mob is damaged")
+                .translation("mobhealthbar.config.mhb.show_damaged")
+                .define("show_damaged", false);
+
+        SHOW_HOVERED_MOB = builder.comment("Show bars only on the mob under the crosshair")
+                .translation("mobhealthbar.config.mhb.show_hovered")
+                .define("show_hovered", false);
 
         // Defines the "hpbar" subsection nested inside "general".
         initMobSpawnRate(builder, "MobHealtBar", "hpbar", HP_BAR_TYPE, HP_BAR_SCALE);

@@ -1,0 +1,11 @@
+// Stand-in for the game's RenderBuffers (Minecraft 1.21.1).
+package net.minecraft.client.renderer;
+
+public class RenderBuffers {
+
+    private final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
+
+    public MultiBufferSource.BufferSource bufferSource() {
+        return bufferSource;
+    }
+}
