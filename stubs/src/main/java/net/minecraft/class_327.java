@@ -2,6 +2,7 @@
 package net.minecraft;
 
 import com.mojang.blaze3d.systems.RenderSystem;
+import net.minecraft.client.gui.Font;
 import org.joml.Matrix4f;
 
 public class class_327 {
@@ -10,7 +11,7 @@ public class class_327 {
     }
 
     public int method_1727(String text) {
-        return 6 * text.length();
+        return Font.ADVANCE * text.length();
     }
 
     public int method_27522(String text, float x, float y, int color, boolean shadow, Matrix4f matrix,

@@ -29,7 +29,7 @@ public class Minecraft {
     /** The frame's partial tick, set by the host (stand-in's own field). */
     public float partialTick = 1.0F;
 
-    private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
+    private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher(font);
     private final RenderBuffers renderBuffers = new RenderBuffers();
     private final Deque<String> profilerSections = new ArrayDeque<>();
     private final ProfilerFiller profiler = new ProfilerFiller() {

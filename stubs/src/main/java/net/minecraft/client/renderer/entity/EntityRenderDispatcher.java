@@ -4,11 +4,16 @@ package net.minecraft.client.renderer.entity;
 import org.joml.Quaternionf;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
 import net.minecraft.world.entity.Entity;
 
 public class EntityRenderDispatcher {
 
-    private EntityRenderer<Entity> renderer;
+    private final EntityRenderer<Entity> renderer;
+
+    public EntityRenderDispatcher(Font font) {
+        this.renderer = new EntityRenderer<>(font);
+    }
 
     private static Entity camera() {
         return Minecraft.getInstance().getCameraEntity();
@@ -24,9 +29,6 @@ public class EntityRenderDispatcher {
     }
 
     public <T extends Entity> EntityRenderer<? super T> getRenderer(T entity) {
-        if (renderer == null) {
-            renderer = new EntityRenderer<>(Minecraft.getInstance().font);
-        }
         return renderer;
     }
 }
