@@ -272,6 +272,11 @@ public class ChooserOverlayScreen extends class_437 {
             else {
                 ModConfigs.SHOW_BAR = true;
             }
+            try {
+                ModConfigs.changeConfig();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         },ModConfigs.SHOW_BAR));
 
         this.method_37063(new OldButton(field_22789/2 - 71, this.field_22790/2 + 113, 52, 20, class_2561.method_43470("On Aggro"), button -> {
@@ -280,6 +285,11 @@ public class ChooserOverlayScreen extends class_437 {
             }
             else {
                 ModConfigs.SHOW_ON_AGGRO = true;
+            }
+            try {
+                ModConfigs.changeConfig();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         },ModConfigs.SHOW_ON_AGGRO));
 
@@ -290,6 +300,11 @@ public class ChooserOverlayScreen extends class_437 {
             else {
                 ModConfigs.SHOW_DAMAGED = true;
             }
+            try {
+                ModConfigs.changeConfig();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         },ModConfigs.SHOW_DAMAGED));
 
         this.method_37063(new OldButton(field_22789/2 + 27, this.field_22790/2 + 113, 46, 20, class_2561.method_43470("Hovered"), button -> {
@@ -298,6 +313,11 @@ public class ChooserOverlayScreen extends class_437 {
             }
             else {
                 ModConfigs.SHOW_HOVERED_MOB = true;
+            }
+            try {
+                ModConfigs.changeConfig();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         },ModConfigs.SHOW_HOVERED_MOB));
 

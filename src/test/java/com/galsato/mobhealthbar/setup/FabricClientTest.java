@@ -91,11 +91,10 @@ class FabricClientTest {
         assertEquals("false", saving(226, 100, "toggle"));
         assertEquals("false", saving(115, 223, "show_hp"));
         assertEquals("false", saving(164, 223, "show_name"));
-        click(210, 223);
-        click(115, 243);
-        click(164, 243);
-        click(210, 243);
-        assertTrue(!SHOW_BAR && SHOW_ON_AGGRO && SHOW_DAMAGED && SHOW_HOVERED_MOB);
+        assertEquals("false", saving(210, 223, "show_bar"));
+        assertEquals("true", saving(115, 243, "show_on_aggro"));
+        assertEquals("true", saving(164, 243, "show_damaged"));
+        assertEquals("true", saving(210, 243, "show_hovered_mob"));
         click(226, 100);
         click(115, 223);
         assertTrue(TOGGLE && SHOW_HP);
