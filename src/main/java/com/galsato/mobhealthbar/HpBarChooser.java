@@ -18,6 +18,8 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Settings screen that changes the health bar options in ConfigHolder.COMMON through buttons, and
  * draws a preview of the selected bar type filled to a fixed 15 of 20.
@@ -40,7 +42,7 @@ public class HpBarChooser extends Screen{
 	protected void init() {
 		// Each click flips the global on/off flag.
 		addRenderableWidget(new OnOffButton(this.width / 2 + 59, this.height / 2 - 27, 15, 15, Component.literal(""), (button) -> {
-			if((Boolean) ConfigHolder.COMMON.TOGGLE_HP_BARS.get())
+			if(ConfigHolder.COMMON.TOGGLE_HP_BARS.get())
 			{
 				ConfigHolder.COMMON.TOGGLE_HP_BARS.set(false);
 			}
@@ -53,58 +55,58 @@ public class HpBarChooser extends Screen{
 		addRenderableWidget(new NextButton(this.width / 2 + 64, this.height / 2 + 24, 7, 11, Component.literal(""), (button) -> {
 			// Bar type stays between 1 and MobHealthBar.maxHpBars. Next only increments below the
 			// maximum, and previous only decrements above 1.
-			if((int) ConfigHolder.COMMON.HP_BAR_TYPE[0].get() < MobHealthBar.maxHpBars)
-				ConfigHolder.COMMON.HP_BAR_TYPE[0].set((int) ConfigHolder.COMMON.HP_BAR_TYPE[0].get() + 1);
+			if(ConfigHolder.COMMON.HP_BAR_TYPE[0].get() < MobHealthBar.maxHpBars)
+				ConfigHolder.COMMON.HP_BAR_TYPE[0].set(ConfigHolder.COMMON.HP_BAR_TYPE[0].get() + 1);
 		}));
 		
 		addRenderableWidget(new PreviousButton(this.width / 2 + 25, this.height / 2 + 24, 7, 11, Component.literal(""), (button) -> {
-			if((int) ConfigHolder.COMMON.HP_BAR_TYPE[0].get() > 1)
-				ConfigHolder.COMMON.HP_BAR_TYPE[0].set((int) ConfigHolder.COMMON.HP_BAR_TYPE[0].get() - 1);
+			if(ConfigHolder.COMMON.HP_BAR_TYPE[0].get() > 1)
+				ConfigHolder.COMMON.HP_BAR_TYPE[0].set(ConfigHolder.COMMON.HP_BAR_TYPE[0].get() - 1);
 		}));
 		
 		// X and Y position move by 1 per click with no bound in either direction, so they can go
 		// negative.
 		addRenderableWidget(new NextButton(this.width / 2 + 63, this.height / 2 + 36, 7, 11, Component.literal(""), (button) -> {
-				ConfigHolder.COMMON.HP_BAR_TYPE[1].set((int) ConfigHolder.COMMON.HP_BAR_TYPE[1].get() + 1);
+				ConfigHolder.COMMON.HP_BAR_TYPE[1].set(ConfigHolder.COMMON.HP_BAR_TYPE[1].get() + 1);
 		}));
 		
 		addRenderableWidget(new PreviousButton(this.width / 2 + 25, this.height / 2 + 36, 7, 11, Component.literal(""), (button) -> {
-				ConfigHolder.COMMON.HP_BAR_TYPE[1].set((int) ConfigHolder.COMMON.HP_BAR_TYPE[1].get() - 1);
+				ConfigHolder.COMMON.HP_BAR_TYPE[1].set(ConfigHolder.COMMON.HP_BAR_TYPE[1].get() - 1);
 		}));
 		
 		addRenderableWidget(new NextButton(this.width / 2 + 63, this.height / 2 + 48, 7, 11, Component.literal(""), (button) -> {
-			ConfigHolder.COMMON.HP_BAR_TYPE[2].set((int) ConfigHolder.COMMON.HP_BAR_TYPE[2].get() + 1);
+			ConfigHolder.COMMON.HP_BAR_TYPE[2].set(ConfigHolder.COMMON.HP_BAR_TYPE[2].get() + 1);
 		}));
 
 		addRenderableWidget(new PreviousButton(this.width / 2 + 25, this.height / 2 + 48, 7, 11, Component.literal(""), (button) -> {
-			ConfigHolder.COMMON.HP_BAR_TYPE[2].set((int) ConfigHolder.COMMON.HP_BAR_TYPE[2].get() - 1);
+			ConfigHolder.COMMON.HP_BAR_TYPE[2].set(ConfigHolder.COMMON.HP_BAR_TYPE[2].get() - 1);
 		}));
 		
 		addRenderableWidget(new NextButton(this.width / 2 + 63, this.height / 2 + 60, 7, 11, Component.literal(""), (button) -> {
 			// Scale moves in steps of 0.05. Decrement only happens while the value is above 0.
-			ConfigHolder.COMMON.HP_BAR_SCALE[0].set(((double) ConfigHolder.COMMON.HP_BAR_SCALE[0].get()) + 0.05);
+			ConfigHolder.COMMON.HP_BAR_SCALE[0].set(ConfigHolder.COMMON.HP_BAR_SCALE[0].get() + 0.05);
 		}));
 
 		addRenderableWidget(new PreviousButton(this.width / 2 + 25, this.height / 2 + 60, 7, 11, Component.literal(""), (button) -> {
-			if(((double) ConfigHolder.COMMON.HP_BAR_SCALE[0].get()) > 0)
-				ConfigHolder.COMMON.HP_BAR_SCALE[0].set(((double) ConfigHolder.COMMON.HP_BAR_SCALE[0].get()) - 0.05);
+			if(ConfigHolder.COMMON.HP_BAR_SCALE[0].get() > 0)
+				ConfigHolder.COMMON.HP_BAR_SCALE[0].set(ConfigHolder.COMMON.HP_BAR_SCALE[0].get() - 0.05);
 		}));
 		
 		// Render distance moves in steps of 100. Decrement only happens while the value is above
 		// 0.
 		addRenderableWidget(new NextButton(this.width / 2 + 63, this.height / 2 + 72, 7, 11, Component.literal(""), (button) -> {
-			ConfigHolder.COMMON.HP_BAR_TYPE[3].set((int) ConfigHolder.COMMON.HP_BAR_TYPE[3].get() + 100);
+			ConfigHolder.COMMON.HP_BAR_TYPE[3].set(ConfigHolder.COMMON.HP_BAR_TYPE[3].get() + 100);
 		}));
 
 		addRenderableWidget(new PreviousButton(this.width / 2 + 25, this.height / 2 + 72, 7, 11, Component.literal(""), (button) -> {
-			if((int) ConfigHolder.COMMON.HP_BAR_TYPE[3].get() > 0)
-				ConfigHolder.COMMON.HP_BAR_TYPE[3].set((int) ConfigHolder.COMMON.HP_BAR_TYPE[3].get() - 100);
+			if(ConfigHolder.COMMON.HP_BAR_TYPE[3].get() > 0)
+				ConfigHolder.COMMON.HP_BAR_TYPE[3].set(ConfigHolder.COMMON.HP_BAR_TYPE[3].get() - 100);
 		}));
 		
 		// The six Show toggles below all follow the same pattern. Each click flips its boolean,
 		// and the value read when the screen is built is passed as the last argument.
 		addRenderableWidget(new OldButton(this.width / 2 - 71, this.height / 2 + 93, 52, 20, Component.literal("Hp"), (button) -> {
-			if((boolean) ConfigHolder.COMMON.SHOW_HP.get())
+			if(ConfigHolder.COMMON.SHOW_HP.get())
 			{
 				ConfigHolder.COMMON.SHOW_HP.set(false);
 			}
@@ -112,10 +114,10 @@ public class HpBarChooser extends Screen{
 			{
 				ConfigHolder.COMMON.SHOW_HP.set(true);
 			}
-		}, (boolean) ConfigHolder.COMMON.SHOW_HP.get()));
+		}, ConfigHolder.COMMON.SHOW_HP.get()));
 
 		addRenderableWidget(new OldButton(this.width / 2 - 19, this.height / 2 + 93, 46, 20, Component.literal("Name"), (button) -> {
-			if((boolean) ConfigHolder.COMMON.SHOW_NAME.get())
+			if(ConfigHolder.COMMON.SHOW_NAME.get())
 			{
 				ConfigHolder.COMMON.SHOW_NAME.set(false);
 			}
@@ -123,10 +125,10 @@ public class HpBarChooser extends Screen{
 			{
 				ConfigHolder.COMMON.SHOW_NAME.set(true);
 			}
-		},(boolean)  ConfigHolder.COMMON.SHOW_NAME.get()));
+		},ConfigHolder.COMMON.SHOW_NAME.get()));
 		
 		addRenderableWidget(new OldButton(this.width / 2 + 27, this.height / 2 + 93, 46, 20, Component.literal("Hp Bar"), (button) -> {
-			if((boolean) ConfigHolder.COMMON.SHOW_BAR.get())
+			if(ConfigHolder.COMMON.SHOW_BAR.get())
 			{
 				ConfigHolder.COMMON.SHOW_BAR.set(false);
 			}
@@ -134,10 +136,10 @@ public class HpBarChooser extends Screen{
 			{
 				ConfigHolder.COMMON.SHOW_BAR.set(true);
 			}
-		}, (boolean) ConfigHolder.COMMON.SHOW_BAR.get()));
+		}, ConfigHolder.COMMON.SHOW_BAR.get()));
 
 		addRenderableWidget(new OldButton(this.width / 2 - 71, this.height / 2 + 113, 52, 20, Component.literal("On Aggro"), (button) -> {
-			if((boolean) ConfigHolder.COMMON.SHOW_ON_AGGRO.get())
+			if(ConfigHolder.COMMON.SHOW_ON_AGGRO.get())
 			{
 				ConfigHolder.COMMON.SHOW_ON_AGGRO.set(false);
 			}
@@ -145,10 +147,10 @@ public class HpBarChooser extends Screen{
 			{
 				ConfigHolder.COMMON.SHOW_ON_AGGRO.set(true);
 			}
-		}, (boolean) ConfigHolder.COMMON.SHOW_ON_AGGRO.get()));
+		}, ConfigHolder.COMMON.SHOW_ON_AGGRO.get()));
 
 		addRenderableWidget(new OldButton(this.width / 2 - 19, this.height / 2 + 113, 46, 20, Component.literal("Damaged"), (button) -> {
-			if((boolean) ConfigHolder.COMMON.SHOW_DAMAGED.get())
+			if(ConfigHolder.COMMON.SHOW_DAMAGED.get())
 			{
 				ConfigHolder.COMMON.SHOW_DAMAGED.set(false);
 			}
@@ -156,10 +158,10 @@ public class HpBarChooser extends Screen{
 			{
 				ConfigHolder.COMMON.SHOW_DAMAGED.set(true);
 			}
-		}, (boolean) ConfigHolder.COMMON.SHOW_DAMAGED.get()));
+		}, ConfigHolder.COMMON.SHOW_DAMAGED.get()));
 
 		addRenderableWidget(new OldButton(this.width / 2 + 27, this.height / 2 + 113, 46, 20, Component.literal("Hovered"), (button) -> {
-			if((boolean) ConfigHolder.COMMON.SHOW_HOVERED_MOB.get())
+			if(ConfigHolder.COMMON.SHOW_HOVERED_MOB.get())
 			{
 				ConfigHolder.COMMON.SHOW_HOVERED_MOB.set(false);
 			}
@@ -167,13 +169,13 @@ public class HpBarChooser extends Screen{
 			{
 				ConfigHolder.COMMON.SHOW_HOVERED_MOB.set(true);
 			}
-		}, (boolean) ConfigHolder.COMMON.SHOW_HOVERED_MOB.get()));
+		}, ConfigHolder.COMMON.SHOW_HOVERED_MOB.get()));
 	}
 	
     @Override
     public boolean keyPressed(int pKeyCode, int pScanCode, int pModifiers) {
-    	// 256 is the GLFW Escape key code. The key bound to open this screen also closes it.
-    	if (pKeyCode == KeyHandler.OPEN_CHOOSER_WINDOW.getKey().getValue() || pKeyCode == 256 && this.shouldCloseOnEsc()) {
+    	// The key bound to open this screen also closes it.
+    	if (pKeyCode == KeyHandler.OPEN_CHOOSER_WINDOW.getKey().getValue() || pKeyCode == GLFW.GLFW_KEY_ESCAPE && this.shouldCloseOnEsc()) {
             this.onClose();
         }
     	
@@ -221,19 +223,19 @@ public class HpBarChooser extends Screen{
 			
 			gui.drawString(fontrenderer, "Type", (screenWidth/2) - 66, (screenHeight/2) + 56, Integer.parseInt("434343", 16), false);
 			// Each value is centred on x = centre + 47 by subtracting half of its text width.
-			gui.drawString(fontrenderer, ((Integer) ConfigHolder.COMMON.HP_BAR_TYPE[0].get()).toString(), (screenWidth/2) + 47 - fontrenderer.width(((Integer) ConfigHolder.COMMON.HP_BAR_TYPE[0].get()).toString())/2, (screenHeight/2) + 56, Integer.parseInt("434343", 16), false);
+			gui.drawString(fontrenderer, ConfigHolder.COMMON.HP_BAR_TYPE[0].get().toString(), (screenWidth/2) + 47 - fontrenderer.width(ConfigHolder.COMMON.HP_BAR_TYPE[0].get().toString())/2, (screenHeight/2) + 56, Integer.parseInt("434343", 16), false);
 
 			gui.drawString(fontrenderer, "X Position", (screenWidth/2) - 66, (screenHeight/2) + 67, Integer.parseInt("434343", 16), false);
-			gui.drawString(fontrenderer, String.valueOf(ConfigHolder.COMMON.HP_BAR_TYPE[1].get()), (screenWidth/2) + 47 - fontrenderer.width(((Integer) ConfigHolder.COMMON.HP_BAR_TYPE[1].get()).toString())/2, (screenHeight/2) + 68, Integer.parseInt("434343", 16), false);
+			gui.drawString(fontrenderer, String.valueOf(ConfigHolder.COMMON.HP_BAR_TYPE[1].get()), (screenWidth/2) + 47 - fontrenderer.width(ConfigHolder.COMMON.HP_BAR_TYPE[1].get().toString())/2, (screenHeight/2) + 68, Integer.parseInt("434343", 16), false);
 			
 		    gui.drawString(fontrenderer, "Y Position", (screenWidth/2) - 66, (screenHeight/2) + 79, Integer.parseInt("434343", 16), false);
-		    gui.drawString(fontrenderer, String.valueOf(ConfigHolder.COMMON.HP_BAR_TYPE[2].get()), (screenWidth/2) + 47 - fontrenderer.width(((Integer) ConfigHolder.COMMON.HP_BAR_TYPE[2].get()).toString())/2, (screenHeight/2) + 80, Integer.parseInt("434343", 16), false);
+		    gui.drawString(fontrenderer, String.valueOf(ConfigHolder.COMMON.HP_BAR_TYPE[2].get()), (screenWidth/2) + 47 - fontrenderer.width(ConfigHolder.COMMON.HP_BAR_TYPE[2].get().toString())/2, (screenHeight/2) + 80, Integer.parseInt("434343", 16), false);
 		    
 		    gui.drawString(fontrenderer, "Scale", (screenWidth/2) - 66, (screenHeight/2) + 91, Integer.parseInt("434343", 16), false);
-		    gui.drawString(fontrenderer, df.format(ConfigHolder.COMMON.HP_BAR_SCALE[0].get()).toString(), (screenWidth/2) + 47 - fontrenderer.width(df.format(ConfigHolder.COMMON.HP_BAR_SCALE[0].get()).toString())/2, (screenHeight/2) + 92, Integer.parseInt("434343", 16), false);
+		    gui.drawString(fontrenderer, df.format(ConfigHolder.COMMON.HP_BAR_SCALE[0].get()), (screenWidth/2) + 47 - fontrenderer.width(df.format(ConfigHolder.COMMON.HP_BAR_SCALE[0].get()))/2, (screenHeight/2) + 92, Integer.parseInt("434343", 16), false);
 
 		    gui.drawString(fontrenderer, "Render Distance", (screenWidth/2) - 66, (screenHeight/2) + 103, Integer.parseInt("434343", 16), false);
-		    gui.drawString(fontrenderer, ((Integer) ConfigHolder.COMMON.HP_BAR_TYPE[3].get()).toString(), (screenWidth/2) + 47 - fontrenderer.width(((Integer) ConfigHolder.COMMON.HP_BAR_TYPE[3].get()).toString())/2, (screenHeight/2) + 104, Integer.parseInt("434343", 16), false);
+		    gui.drawString(fontrenderer, ConfigHolder.COMMON.HP_BAR_TYPE[3].get().toString(), (screenWidth/2) + 47 - fontrenderer.width(ConfigHolder.COMMON.HP_BAR_TYPE[3].get().toString())/2, (screenHeight/2) + 104, Integer.parseInt("434343", 16), false);
 		    
 		    gui.drawString(fontrenderer, "Show", (screenWidth/2) - 2 - fontrenderer.width("Show")/2, (screenHeight/2) + 115, Integer.parseInt("434343", 16), false);
 
