@@ -212,14 +212,14 @@ public class ForgeRegistryEvents {
             // ArmorStand, all LivingEntity subclasses.
             LivingEntity livingEntity = (LivingEntity) event.getEntity();
             float health = livingEntity.getHealth();
-            float maxhealth = livingEntity.getMaxHealth();
+            float vit = livingEntity.getMaxHealth();
 
             double squaredDistance = minecraft.getEntityRenderDispatcher().distanceToSqr(event.getEntity());
             Font fontrenderer = event.getEntityRenderer().getFont();
 
             //Make sure mod configs allows to show hp bar on aggressive mobs
             boolean aggressiveOnly = ConfigHolder.COMMON.SHOW_ON_AGGRO.get();
-            boolean damaged = ConfigHolder.COMMON.SHOW_DAMAGED.get() && health < maxhealth;
+            boolean damaged = ConfigHolder.COMMON.SHOW_DAMAGED.get() && health < vit;
             boolean showAggressiveMob = false;
 
             boolean hoveredOver = ConfigHolder.COMMON.SHOW_HOVERED_MOB.get();
@@ -244,14 +244,14 @@ public class ForgeRegistryEvents {
             // exactly. In "minecraft:zombie, minecraft:husk" the second entry has a leading space
             // and never matches.
             String[] blacklist = HpBarModConfig.BLACKLIST.get().split(",");
-            for (String list : blacklist) {
-                if (event.getEntity().getType().builtInRegistryHolder().key().location().toString().equals(list)) {
+            for (String entry : blacklist) {
+                if (event.getEntity().getType().builtInRegistryHolder().key().location().toString().equals(entry)) {
                     shouldShowMob = false;
                 }
                 // A player's type id is "minecraft:player", so listing it does two things. The
                 // check above hides the player's bar, and this line keeps the player's name tag
                 // text.
-                if (event.getEntity() instanceof Player && list.equals("minecraft:player")) {
+                if (event.getEntity() instanceof Player && entry.equals("minecraft:player")) {
                     showPlayerNameTag = true;
                 }
             }
@@ -288,8 +288,7 @@ public class ForgeRegistryEvents {
                     matrixStackIn.mulPose(minecraft.getEntityRenderDispatcher().cameraOrientation());
                     matrixStackIn.scale(0.025f, -0.025f, 0.025f);
 
-                    int nameX = (int) (-fontrenderer.width(event.getEntity().getName().getString()) / 2); //x offset that centers the mob's name
-                    float vit = maxhealth; //maxhealth to float
+                    int nameX = -fontrenderer.width(event.getEntity().getName().getString()) / 2; //x offset that centers the mob's name
                     // Health between 0 and 1 shows as 1, so a living mob never reads 0. Health
                     // above max is clamped next.
                     float hp = (health < 1.0f && health > 0.0f ? 1.0f : health); //health to float
@@ -300,7 +299,7 @@ public class ForgeRegistryEvents {
 
                     // Negated half width of the "hp/max" text: a 20 px string gives -10, which
                     // centers it on the bar.
-                    int hpWidth = (int) (-fontrenderer.width(String.valueOf((int) hp + "/" + (int) vit)) / 2); //x offset that centers the mob's health
+                    int hpWidth = -fontrenderer.width((int) hp + "/" + (int) vit) / 2; //x offset that centers the mob's health
                     // The local player's own bar is never drawn, but the pose pushed above is
                     // still popped below.
                     if (!(event.getEntity() instanceof LocalPlayer)) {
@@ -336,11 +335,9 @@ public class ForgeRegistryEvents {
 
                         matrixStackIn.scale(scaleToFloat, scaleToFloat, scaleToFloat);
 
-                        int maxhposztas = (int) (Math.ceil(vit / 2.0f) / 10.0);
                         // Hearts in case 4: each heart is 2 hp, so max 20 gives 10 hearts. 40
                         // gives 20 hearts, sor 1 and two rows of up to 10.
                         float vit2 = Mth.ceil(vit / 2.0f);
-                        float hp2 = Mth.ceil(hp / 2.0f);
                         int sor = (int) (vit2 - 1) / 10; //mennyi sor utan jon a kov = 0 elso sor 1. = masodik sor
 
                         if (ConfigHolder.COMMON.SHOW_BAR.get()) {
@@ -568,21 +565,20 @@ public class ForgeRegistryEvents {
                         }
 
                         if (textHp && ConfigHolder.COMMON.SHOW_HP.get()) {
-                            float posYAddFloat = posYAdd + 0.0f;
-                            if (posYAddFloat < 0.0f) {
+                            if (posYAdd < 0) {
                                 // Example: with posYAdd 0 and text scale 0.7 the hp line moves
                                 // 8.05. With posYAdd 10 it moves 11.5 * 0.7 * 1.36, about 10.95.
-                                matrixStackIn.translate(0.0f, 11.5f * scaleText * (posYAddFloat * 0.0375f + 1.0f), 0.0f);
+                                matrixStackIn.translate(0.0f, 11.5f * scaleText * (posYAdd * 0.0375f + 1.0f), 0.0f);
                             } else {
-                                matrixStackIn.translate(0.0f, 11.5f * scaleText * (posYAddFloat * 0.036f + 1.0f), 0.0f);
+                                matrixStackIn.translate(0.0f, 11.5f * scaleText * (posYAdd * 0.036f + 1.0f), 0.0f);
                             }
 
                             // Scaling comes after the translate, so the offset above is in bar
                             // units and the drawString coordinates below are in scaled units.
                             matrixStackIn.scale(scaleText, scaleText, scaleText);
 
-                            Component text = Component.literal((String.valueOf((int) hp + "/" + ((int) vit)))); //Displays Current HP
-                            GuiHelper.drawString(matrixStackIn, fontrenderer, text.getString(), hpWidth + posXAdd, 22 + posYAdd, Integer.parseInt("ffffff", 16), false);
+                            String text = (int) hp + "/" + (int) vit; //Displays Current HP
+                            GuiHelper.drawString(matrixStackIn, fontrenderer, text, hpWidth + posXAdd, 22 + posYAdd, Integer.parseInt("ffffff", 16), false);
                         }
                     }
                     matrixStackIn.popPose();
