@@ -5,7 +5,7 @@ import net.minecraftforge.common.ForgeConfigSpec;
 public final class CommonConfig {
 
     /**
-     * Sizes must match the slots initMobSpawnRate fills: indices 0-3 for ints, 0-2 for doubles.
+     * Sizes must match the slots initHpBar fills: indices 0-3 for ints, 0-2 for doubles.
      */
     public final ForgeConfigSpec.IntValue[] HP_BAR_TYPE = new ForgeConfigSpec.IntValue[4];
     public final ForgeConfigSpec.DoubleValue[] HP_BAR_SCALE = new ForgeConfigSpec.DoubleValue[3];
@@ -59,7 +59,7 @@ public final class CommonConfig {
                 .define("show_hovered", false);
 
         // Defines the "hpbar" subsection nested inside "general".
-        initMobSpawnRate(builder, "MobHealtBar", "hpbar", HP_BAR_TYPE, HP_BAR_SCALE);
+        initHpBar(builder, "MobHealtBar", "hpbar", HP_BAR_TYPE, HP_BAR_SCALE);
 
         // One string of comma-separated registry names, not a list value.
         BLACKLIST = builder.comment("\nList for the mobs that should not be displayed, put a comma (,) between the registered names!")
@@ -71,7 +71,7 @@ public final class CommonConfig {
     /**
      * Fills the given arrays in place, so both must already be sized 4 and 3.
      */
-    public static void initMobSpawnRate(ForgeConfigSpec.Builder builder, String name, String pushname,
+    public static void initHpBar(ForgeConfigSpec.Builder builder, String name, String pushname,
                                         ForgeConfigSpec.IntValue[] array, ForgeConfigSpec.DoubleValue[] scale) {
         builder.comment(name).push(pushname);
         array[0] = builder.comment("Health Bar Type")
