@@ -81,7 +81,7 @@ public class ChooserOverlayScreen extends class_437 {
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         // && binds tighter than ||, so the bound key always closes the screen, while Escape closes
         // it only when method_25422 returns true.
-        if (keyCode == KeyBindingsTest.binding1.method_1429().method_1444() || keyCode == GLFW.GLFW_KEY_ESCAPE && method_25422()) {
+        if (keyCode == KeyBindingsTest.openChooserWindow.method_1429().method_1444() || keyCode == GLFW.GLFW_KEY_ESCAPE && method_25422()) {
             this.method_25419();
         }
         // Returns true for every key, including ones that do not close the screen, so key presses
@@ -379,7 +379,7 @@ public class ChooserOverlayScreen extends class_437 {
 
             drawString(matrixStackIn, fontrenderer, "Scale", screenWidth / 2 - 66, screenHeight / 2 + 91, Integer.parseInt("434343", 16));
             // df gives exactly two decimals, so the measured width matches the drawn string.
-            drawString(matrixStackIn, fontrenderer, df.format(ModConfigs.SCALE_HP_BAR).toString(),  screenWidth / 2 + 47 - fontrenderer.method_1727(df.format(ModConfigs.SCALE_HP_BAR).toString()) / 2, screenHeight / 2 + 92, Integer.parseInt("434343", 16));
+            drawString(matrixStackIn, fontrenderer, df.format(ModConfigs.SCALE_HP_BAR),  screenWidth / 2 + 47 - fontrenderer.method_1727(df.format(ModConfigs.SCALE_HP_BAR)) / 2, screenHeight / 2 + 92, Integer.parseInt("434343", 16));
 
             drawString(matrixStackIn, fontrenderer, "Render Distance", screenWidth / 2 - 66, screenHeight / 2 + 103, Integer.parseInt("434343", 16));
             drawString(matrixStackIn, fontrenderer, String.valueOf(ModConfigs.RENDER_DISTANCE), screenWidth / 2 + 47 - fontrenderer.method_1727(String.valueOf(ModConfigs.RENDER_DISTANCE)) / 2, screenHeight / 2 + 104, Integer.parseInt("434343", 16));
@@ -607,13 +607,13 @@ public class ChooserOverlayScreen extends class_437 {
      * Draws at integer coordinates and discards the returned width.
      */
     public static void drawString(class_4587 matrices, class_327 textRenderer, String text, int x, int y, int color) {
-        drawWithShadow(matrices, textRenderer, text, x, y, color);
+        drawWithoutShadow(matrices, textRenderer, text, x, y, color);
     }
 
     /**
-     * Despite the name, this passes shadow false and mirror true to draw.
+     * Passes shadow false and mirror true to draw.
      */
-    public static int drawWithShadow(class_4587 matrices, class_327 textRenderer, String text, float x, float y, int color){
+    public static int drawWithoutShadow(class_4587 matrices, class_327 textRenderer, String text, float x, float y, int color){
         return draw(textRenderer, text, x, y, color, matrices.method_23760().method_23761(), false, true);
     }
 

@@ -9,6 +9,8 @@ import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Client-only, so this class is never loaded on a dedicated server.
  */
@@ -20,21 +22,20 @@ public class KeyBindingsTest implements ClientModInitializer {
      * Stays null until onInitializeClient assigns it; the tick callback reads it, so the binding
      * must be registered before that callback.
      */
-    public static class_304 binding1;
+    public static class_304 openChooserWindow;
 
 
     @Override
     public void onInitializeClient() {
 
-        // Key code 72 is the H key
-        binding1 = KeyBindingHelper.registerKeyBinding(
-                new class_304("key.mobhealthbar.chooser",  class_3675.class_307.field_1668, 72, "key.mobhealthbar.category")
+        openChooserWindow = KeyBindingHelper.registerKeyBinding(
+                new class_304("key.mobhealthbar.chooser",  class_3675.class_307.field_1668, GLFW.GLFW_KEY_H, "key.mobhealthbar.category")
         );
 
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
 
             // Open the chooser screen once for every queued key press
-            while (binding1.method_1436()) {
+            while (openChooserWindow.method_1436()) {
                 class_310.method_1551().method_1507(new ChooserOverlayScreen());
             }
 

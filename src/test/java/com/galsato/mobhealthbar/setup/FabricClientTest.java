@@ -65,8 +65,8 @@ class FabricClientTest {
 
     @Test
     void startRegistersHAndATickOpensTheChooser() {
-        assertTrue(KeyBindingHelper.REGISTERED.contains(KeyBindingsTest.binding1));
-        assertEquals(72, KeyBindingsTest.binding1.method_1429().method_1444());
+        assertTrue(KeyBindingHelper.REGISTERED.contains(KeyBindingsTest.openChooserWindow));
+        assertEquals(72, KeyBindingsTest.openChooserWindow.method_1429().method_1444());
         play("key 65", "tick");
         assertNull(screen());
         play("key 72");
